@@ -7,7 +7,7 @@ for aar in target/dependency/*.aar; do
     dir=target/$(basename $aar .aar)
     unzip -qo $aar -d $dir
     unzip -qo $dir/classes.jar -d target/classes
-    if [ -d $dir/res ]; then res="$res -S $dir/res"; fi
+    [ -d $dir/res ] && res="$res -S $dir/res"
 done
 aapt package -f --auto-add-overlay $res -I /usr/share/android-framework-res/framework-res.apk \
     -M src/main/AndroidManifest.xml --extra-packages androidx.appcompat -m -J target/gen -F target/app.apk

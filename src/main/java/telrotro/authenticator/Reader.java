@@ -13,7 +13,6 @@ public class Reader {
     public Reader(Context context) {
     }
 
-    // The whole file, or the reason it can't be read.
     public String read(String path, String name) {
         try {
             scanner = new Scanner(new File(path + name)).useDelimiter("\\A");
