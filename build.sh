@@ -1,7 +1,5 @@
 set -e
-cd "$(dirname "$0")"
 mvn -q dependency:copy-dependencies -DincludeTypes=aar
-mkdir -p target/gen
 res="-S src/main/res"
 for aar in target/dependency/*.aar; do
     dir=target/$(basename $aar .aar)
@@ -10,8 +8,8 @@ for aar in target/dependency/*.aar; do
     [ -d $dir/res ] && res="$res -S $dir/res"
 done
 aapt package -f --auto-add-overlay $res -I /usr/share/android-framework-res/framework-res.apk \
-    -M src/main/AndroidManifest.xml --extra-packages androidx.appcompat -m -J target/gen -F target/app.apk
-javac -d target/classes target/gen/*/*/R.java
+    -M src/main/AndroidManifest.xml --extra-packages androidx.appcompat -m -J target -F target/app.apk
+javac -d target/classes target/*/*/R.java
 jdk=$(dirname $(readlink -f $(which javac)))/..
 gcc -shared -fPIC -I$jdk/include -I$jdk/include/linux src/main/cpp/bundle.c -o target/libbundle.so
 mvn test -DargLine="-Djava.library.path=target -Drobolectric.usePreinstrumentedJars=false"

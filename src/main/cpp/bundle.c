@@ -14,6 +14,7 @@ Java_telrotro_authenticator_MainActivity_work(JNIEnv *env, jobject activity, jst
         return (*env)->NewStringUTF(env, "not written");
     fclose(file);
     jclass type = (*env)->GetObjectClass(env, activity);
-    (*env)->CallVoidMethod(env, activity, (*env)->GetMethodID(env, type, "callMeMaybe", "()V"));
+    jmethodID callMeMaybe = (*env)->GetMethodID(env, type, "callMeMaybe", "()V");
+    (*env)->CallVoidMethod(env, activity, callMeMaybe);
     return (*env)->NewStringUTF(env, "written");
 }
